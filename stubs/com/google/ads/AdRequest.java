@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the old AdMob ad request, which no registry serves. It holds nothing.
+ */
+package com.google.ads;
+
+public class AdRequest {
+}
