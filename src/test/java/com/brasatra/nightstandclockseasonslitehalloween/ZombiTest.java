@@ -51,19 +51,19 @@ public class ZombiTest {
 		return text.toString();
 	}
 
-	/** The shown time, read as HH:mm:ss or hh:mm:ss a, lies within two seconds before now. */
-	private static void assertShowsNow(String shown, String pattern) throws Exception {
+	/** The shown time, read with the pattern, lies at most slack ms before now. */
+	private static void assertShowsNow(String shown, String pattern, long slack) throws Exception {
 		SimpleDateFormat format = new SimpleDateFormat(pattern);
 		long now = format.parse(format.format(new Date())).getTime();
 		long lag = (now - format.parse(shown).getTime() + 86400000L) % 86400000L;
-		assertTrue(shown, lag <= 2000);
+		assertTrue(shown, lag <= slack);
 	}
 
 	@Test
 	public void shows24HourTimeAndDate() throws Exception {
 		Activity activity = start(true, true);
 		assertShowsNow(text(activity, R.id.h1, R.id.h2, R.id.hm, R.id.m1, R.id.m2, R.id.ms, R.id.s1, R.id.s2),
-				"HH:mm:ss");
+				"HH:mm:ss", 2000);
 		assertTrue(activity.findViewById(R.id.am_pm).getVisibility() != View.VISIBLE);
 		assertEquals(new SimpleDateFormat("E, d MMMM", Locale.US).format(new Date()), text(activity, R.id.date));
 		assertNull(activity.findViewById(R.id.land));
@@ -76,7 +76,7 @@ public class ZombiTest {
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.am_pm).getVisibility());
 		assertEquals(View.GONE, activity.findViewById(R.id.secondsLayout).getVisibility());
 		assertShowsNow(text(activity, R.id.h1, R.id.h2, R.id.hm, R.id.m1, R.id.m2) + ":00 "
-				+ text(activity, R.id.am_pm), "hh:mm:00 a");
+				+ text(activity, R.id.am_pm), "hh:mm:00 a", 60000);
 		controller.pause().stop().destroy();
 	}
 
