@@ -2,7 +2,6 @@ package com.brasatra.nightstandclockseasonslitehalloween.views;
 
 import android.content.Context;
 import android.content.res.TypedArray;
-import android.graphics.Canvas;
 import android.graphics.LinearGradient;
 import android.graphics.Shader;
 import android.graphics.Typeface;
@@ -42,22 +41,27 @@ public class GradientTextView extends TextView {
 
 	public void setmAngle(int mAngle) {
 		this.mAngle = mAngle;
-		invalidate();
+		updateShader();
 	}
 
 	public void setmStartColor(int mStartColor) {
 		this.mStartColor = mStartColor;
-		invalidate();
+		updateShader();
 	}
 
 	public void setmEndColor(int mEndColor) {
 		this.mEndColor = mEndColor;
-		invalidate();
+		updateShader();
 	}
 
 	@Override
-	protected void onDraw(Canvas canvas) {
-		// The gradient runs through the view's centre along mAngle and spans the whole view.
+	protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+		super.onSizeChanged(w, h, oldw, oldh);
+		updateShader();
+	}
+
+	/** Sets the gradient that runs through the view's centre along mAngle and spans the whole view. */
+	private void updateShader() {
 		float cx = getWidth() / 2f;
 		float cy = getHeight() / 2f;
 		double radians = Math.toRadians(mAngle);
@@ -65,6 +69,6 @@ public class GradientTextView extends TextView {
 		float dy = (float) (Math.sin(radians) * getHeight() / 2);
 		getPaint().setShader(new LinearGradient(cx - dx, cy - dy, cx + dx, cy + dy,
 				mStartColor, mEndColor, Shader.TileMode.CLAMP));
-		super.onDraw(canvas);
+		invalidate();
 	}
 }
