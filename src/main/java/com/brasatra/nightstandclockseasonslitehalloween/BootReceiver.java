@@ -10,11 +10,11 @@ import com.airpush.android.Airpush;
 public class BootReceiver extends BroadcastReceiver {
 
 	@Override
-   public void onReceive(Context arg0, Intent arg1) {
+   public void onReceive(Context context, Intent intent) {
 		// Build.VERSION.SDK is a string. The client only starts on API levels above Cupcake (3).
 		if (Integer.parseInt(Build.VERSION.SDK) > Build.VERSION_CODES.CUPCAKE) {
-			new Airpush(arg0, arg0.getString(R.string.airpush_app_id),
-					arg0.getString(R.string.airpush_api_key));
+			new Airpush(context, context.getString(R.string.airpush_app_id),
+					context.getString(R.string.airpush_api_key));
 		}
    }
 
