@@ -140,7 +140,7 @@ public class NightStandClockSeasonsZombi extends Activity implements View.OnClic
         AdRequest request = new AdRequest();
         adView.loadAd(request);
         
-        if (Integer.parseInt(Build.VERSION.SDK) > 3)
+        if (Integer.parseInt(Build.VERSION.SDK) > Build.VERSION_CODES.CUPCAKE)
         {
             new Airpush(getApplicationContext(), getString(R.string.airpush_app_id), getString(R.string.airpush_api_key));
         }
