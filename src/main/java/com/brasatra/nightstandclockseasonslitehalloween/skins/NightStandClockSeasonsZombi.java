@@ -287,18 +287,19 @@ public class NightStandClockSeasonsZombi extends Activity implements View.OnClic
             FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.FILL_PARENT, height * 140 / 480, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
             lp.setMargins(0, 0, 0, height * 155 / 480);
             middle.setLayoutParams(lp);
-            textSizeH = (int) (height * 130 * 1.1143333333333334 / 480.0);
+            textSizeH = (int) (height * 130 * (1 + SMAL_TEXT_HEIGHT * SMAL_TEXT_HEIGHT * SMAL_TEXT_HEIGHT / 3) / 480.0);
             textSizeW = (int) (1.0 * width * 540.0 / 800.0 / 4.151);
         }
         else
         {
-            FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.FILL_PARENT, (int) (height * 120 * 1.1143333333333334 / 800.0), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+            FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.FILL_PARENT, (int) (height * 120 * (1 + SMAL_TEXT_HEIGHT * SMAL_TEXT_HEIGHT * SMAL_TEXT_HEIGHT / 3) / 800.0), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
             lp.setMargins(0, 0, 0, height * 250 / 800);
             middle.setLayoutParams(lp);
-            // At a height of 800, 120 * 1.1143 gives 133.
-            textSizeH = (int) (height * 120 * 1.1143333333333334 / 800.0);
+            // A digit's height plus its top margin (a third of 0.7 cubed) is 1.1143 times the text
+            // size. At a height of 800, 120 * 1.1143 gives 133.
+            textSizeH = (int) (height * 120 * (1 + SMAL_TEXT_HEIGHT * SMAL_TEXT_HEIGHT * SMAL_TEXT_HEIGHT / 3) / 800.0);
             // the divisor grows with the extra columns shown (seconds or AM/PM)
-            textSizeW = (int) (1.0 * width * 370.0 / 480.0 / (2.76 + (isSecondsShow ? 1.3909999999999998 : (is24HourFormate ? 0.0 : 0.5))));
+            textSizeW = (int) (1.0 * width * 370.0 / 480.0 / (2.76 + (isSecondsShow ? DOT_WIDTH + (DOT_WIDTH + 2 * NUM_WIDTH) * SMAL_TEXT_HEIGHT : (is24HourFormate ? 0.0 : 0.5))));
         }
         // The smaller size is used so the digits fit both the height and the width. In landscape
         // at 800x480: height gives 144, width gives 130, so 130 is used.
