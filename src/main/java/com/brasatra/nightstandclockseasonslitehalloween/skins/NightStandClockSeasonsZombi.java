@@ -335,20 +335,20 @@ public class NightStandClockSeasonsZombi extends Activity implements View.OnClic
         setTextSise(s2, (int)(textSize*SMAL_TEXT_HEIGHT), NUM_WIDTH, 0);
     }
     
-    private void setTextSise(GradientTextView h1, int textSize, double widthPersent, int topPadding)
+    private void setTextSise(GradientTextView view, int textSize, double widthPersent, int topPadding)
     {
         // Width is the text size times the width ratio. At size 100, a digit is 69 px wide and a
         // separator is 25 px wide.
         LinearLayout.LayoutParams lp2 = new LinearLayout.LayoutParams((int) (textSize * widthPersent), textSize, 81);
         lp2.setMargins(0, topPadding, 0, 0);
-        h1.setLayoutParams(lp2);
-        h1.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
-        h1.setTypeface(typeface);
-        h1.setShadowLayer(1, 1, 1, 0xFFFFFFFF);
+        view.setLayoutParams(lp2);
+        view.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+        view.setTypeface(typeface);
+        view.setShadowLayer(1, 1, 1, 0xFFFFFFFF);
         
-        h1.setmAngle(90);
-        h1.setmStartColor(getResources().getColor(R.color.pict1_port_clock_top));
-        h1.setmEndColor(getResources().getColor(R.color.pict1_port_clock_bottom));
+        view.setmAngle(90);
+        view.setmStartColor(getResources().getColor(R.color.pict1_port_clock_top));
+        view.setmEndColor(getResources().getColor(R.color.pict1_port_clock_bottom));
     }
     
     private void updateTime(Date date)
