@@ -161,9 +161,9 @@ public class NightStandClockSeasonsHelloween extends Activity implements
 		animation = findViewById(R.id.animation);
 		analogClock = (AnalogClock) findViewById(R.id.analogClock1);
 
-		Animation hyperspaceJump = AnimationUtils.loadAnimation(this,
+		Animation fadeAnimation = AnimationUtils.loadAnimation(this,
 				R.anim.animations_alpha);
-		animation.startAnimation(hyperspaceJump);
+		animation.startAnimation(fadeAnimation);
 	}
 
 	@Override

@@ -182,8 +182,8 @@ public class NightStandClockSeasonsZombi extends Activity implements View.OnClic
         fog = findViewById(R.id.fog);
         typeface = Typeface.createFromAsset(getAssets(), "plasma_drip.ttf");
         
-        Animation hyperspaceJump =          AnimationUtils.loadAnimation(this, R.anim.animations);
-        fog.startAnimation(hyperspaceJump);
+        Animation fogAnimation =          AnimationUtils.loadAnimation(this, R.anim.animations);
+        fog.startAnimation(fogAnimation);
         setFonts();
     }
 
