@@ -83,7 +83,7 @@ public class NightStandClockSeasonsHelloween extends Activity implements
 	private int heght;
 	private boolean landOrientation;
 
-	private String skinName;;
+	private String skinName;
 
 	public void onClick(View v) {
 		int id = v.getId();
@@ -138,9 +138,8 @@ public class NightStandClockSeasonsHelloween extends Activity implements
 		SATURDAY = getString(R.string.d6) + " ";
 		SUNDAY = getString(R.string.d7) + " ";
 
-		ALL_DAYS = new StringBuilder(MONDAY).append(TUESDAY).append(WEDNESDAY)
-				.append(THURSDAY).append(FRIDAY).append(SATURDAY).append(SUNDAY)
-				.toString();
+		ALL_DAYS = MONDAY + TUESDAY + WEDNESDAY + THURSDAY + FRIDAY + SATURDAY
+				+ SUNDAY;
 
 		date = (TextView) findViewById(R.id.date);
 		dateLayout = findViewById(R.id.dateLayout);
@@ -275,9 +274,8 @@ public class NightStandClockSeasonsHelloween extends Activity implements
 
 	private void updateTime(Date date) {
 
-		this.date.setText(new StringBuilder().append(
-				new RomanNumeral(date.getDate()).toString()).append(
-				manthFormater.format(date)).toString());
+		this.date.setText(new RomanNumeral(date.getDate())
+				+ manthFormater.format(date));
 
 		// getDay gives 0 for Sunday, which maps to day7, so day1 to day7 run Monday to Sunday.
 		int day = date.getDay();
