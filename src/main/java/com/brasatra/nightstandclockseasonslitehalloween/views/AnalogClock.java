@@ -13,7 +13,7 @@ import com.brasatra.nightstandclockseasonslitehalloween.R;
 import java.util.Calendar;
 
 /**
- * An analog clock drawn from bitmaps: a dial and hour, minute and second hands. Each hand image
+ * An analog clock drawn from bitmaps: hour, minute and second hands. Each hand image
  * points to twelve o'clock; its point (pivotXpercent, pivotYpercent), as parts of the image's width
  * and height, sits on the clock's centre, and the hand turns about it.
  */
@@ -22,10 +22,8 @@ public class AnalogClock extends View {
 	private Bitmap hoursHand;
 	private Bitmap minutesHand;
 	private Bitmap secondsHand;
-	private Bitmap dial;
 	private float pivotXpercent;
 	private float pivotYpercent;
-	private boolean isDialShow;
 	private boolean isSecondsVisible = true;
 
 	private int hours;
@@ -38,10 +36,8 @@ public class AnalogClock extends View {
 		hoursHand = decode(a, R.styleable.AnalogClock_hoursHand);
 		minutesHand = decode(a, R.styleable.AnalogClock_minutesHand);
 		secondsHand = decode(a, R.styleable.AnalogClock_secondsHand);
-		dial = decode(a, R.styleable.AnalogClock_dial);
 		pivotXpercent = a.getFloat(R.styleable.AnalogClock_pivotXpercent, 0.5f);
 		pivotYpercent = a.getFloat(R.styleable.AnalogClock_pivotYpercent, 0.5f);
-		isDialShow = a.getBoolean(R.styleable.AnalogClock_isDialShow, true);
 		a.recycle();
 		onTimeChanged();
 	}
@@ -66,21 +62,18 @@ public class AnalogClock extends View {
 
 	/** Frees the bitmaps; the clock draws nothing afterwards. */
 	public void clearBitmaps() {
-		for (Bitmap bitmap : new Bitmap[] { hoursHand, minutesHand, secondsHand, dial }) {
+		for (Bitmap bitmap : new Bitmap[] { hoursHand, minutesHand, secondsHand }) {
 			if (bitmap != null) {
 				bitmap.recycle();
 			}
 		}
-		hoursHand = minutesHand = secondsHand = dial = null;
+		hoursHand = minutesHand = secondsHand = null;
 	}
 
 	@Override
 	protected void onDraw(Canvas canvas) {
 		float cx = getWidth() / 2f;
 		float cy = getHeight() / 2f;
-		if (isDialShow && dial != null) {
-			canvas.drawBitmap(dial, cx - dial.getWidth() / 2f, cy - dial.getHeight() / 2f, null);
-		}
 		// The hour hand moves on with the minutes.
 		drawHand(canvas, hoursHand, (hours + minutes / 60f) * 30, cx, cy);
 		drawHand(canvas, minutesHand, minutes * 6, cx, cy);

@@ -4,9 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.LinearGradient;
 import android.graphics.Shader;
-import android.graphics.Typeface;
 import android.util.AttributeSet;
-import android.util.TypedValue;
 import android.widget.TextView;
 
 import com.brasatra.nightstandclockseasonslitehalloween.R;
@@ -24,15 +22,6 @@ public class GradientTextView extends TextView {
 	public GradientTextView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.GradientTextView);
-		mStartColor = a.getColor(R.styleable.GradientTextView_gradientColorTopLeft, getCurrentTextColor());
-		mEndColor = a.getColor(R.styleable.GradientTextView_gradientColorBottomRight, mStartColor);
-		String font = a.getString(R.styleable.GradientTextView_typeface2);
-		if (font != null) {
-			setTypeface(Typeface.createFromAsset(context.getAssets(), font));
-		}
-		if (a.hasValue(R.styleable.GradientTextView_textSize)) {
-			setTextSize(TypedValue.COMPLEX_UNIT_PX, a.getDimension(R.styleable.GradientTextView_textSize, 0));
-		}
 		if (a.hasValue(R.styleable.GradientTextView_text)) {
 			setText(a.getString(R.styleable.GradientTextView_text));
 		}
